@@ -83,8 +83,8 @@ public class ListZekr extends AppCompatActivity {
         this.plus.setOnClickListener(new PlusClickListener());
         this.listView = findViewById(R.id.listView);
         this.mlist = new ArrayList();
-        // With only the built-in entries present, (re)write their texts and meanings
-        if (Prefs.getallPref(getApplicationContext()) == 7) {
+        // Until the built-in entries are stored, write their texts and meanings
+        if (Prefs.getzekrPref(getApplicationContext(), 0).isEmpty()) {
             for (int i = 0; i < 7; i++) {
                 Prefs.setzekrPref(getApplicationContext(), this.temp[i], i);
                 Prefs.setzekrMeanPref(getApplicationContext(), this.tempmean[i], i);

@@ -141,6 +141,7 @@ public class MenuActivity extends AppCompatActivity {
         // The first getInstance call fixes the context the PAManager singleton keeps, which here
         // is this activity.
         PAManager.getInstance(this).initializePTAAds();
+        PAManager.getInstance(this).initializePandora();
         PAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.Banner));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         menu = (ImageView) findViewById(R.id.menu);
