@@ -141,7 +141,8 @@ public class MenuActivityTest extends Screens {
         tap(home, R.id.ads);
         assertTrue(AdRequests.asked > asked);
 
-        ListZekr list = tapChoose(home);
+        tap(home, R.id.choose);
+        ListZekr list = follow(home, ListZekr.class);
         assertEquals(1, ((ViewGroup) list.findViewById(R.id.Banner)).getChildCount());
         asked = AdRequests.asked;
         tap(list, R.id.ads);
@@ -152,10 +153,5 @@ public class MenuActivityTest extends Screens {
         MainActivity counter = follow(home, MainActivity.class);
         assertTrue(AdRequests.asked > asked);
         assertEquals(1, ((ViewGroup) counter.findViewById(R.id.Banner)).getChildCount());
-    }
-
-    private ListZekr tapChoose(MenuActivity home) {
-        tap(home, R.id.choose);
-        return follow(home, ListZekr.class);
     }
 }
