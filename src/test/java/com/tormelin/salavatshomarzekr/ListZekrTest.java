@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,9 +18,7 @@ public class ListZekrTest extends Screens {
     private ListZekr list(String... added) {
         home = home();
         for (String text : added) {
-            ((EditText) home.findViewById(R.id.enter)).setText(text);
-            tap(home, R.id.start);
-            follow(home, MainActivity.class).finish();
+            start(home, text).finish();
         }
         tap(home, R.id.choose);
         return follow(home, ListZekr.class);

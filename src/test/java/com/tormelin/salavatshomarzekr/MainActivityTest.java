@@ -22,10 +22,7 @@ public class MainActivityTest extends Screens {
 
     /** The counter screen of a zekr added on home: slot 7, target 100. */
     private MainActivity counter() {
-        MenuActivity home = home();
-        ((EditText) home.findViewById(R.id.enter)).setText("الحمد لله");
-        tap(home, R.id.start);
-        return follow(home, MainActivity.class);
+        return start(home(), "الحمد لله");
     }
 
     private MainActivity reopen(MainActivity counter) {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -41,16 +40,13 @@ public class MenuActivityTest extends Screens {
 
     @Test
     public void startWithTextStoresNewZekrAndCountsIt() {
-        MenuActivity home = home();
-        ((EditText) home.findViewById(R.id.enter)).setText("سبحان الله");
-        tap(home, R.id.start);
+        MainActivity counter = start(home(), "سبحان الله");
         SharedPreferences zekrs = zekrs();
         assertEquals("سبحان الله", zekrs.getString("wx7", null));
         assertEquals("", zekrs.getString("wxm7", null));
         assertEquals(100, zekrs.getInt("ted7", 0));
         assertEquals(8, zekrs.getInt("all", 0));
 
-        MainActivity counter = follow(home, MainActivity.class);
         assertEquals(7, counter.id);
         assertEquals("سبحان الله", counter.zekr.getText().toString());
         assertEquals("0", counter.monitor.getText().toString());

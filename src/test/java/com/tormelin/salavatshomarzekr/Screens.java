@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.EditText;
 
 import com.pandora.Pandora;
 
@@ -67,6 +68,13 @@ public abstract class Screens {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Types a zekr on home and taps start, as the user adds one; answers the counter screen it opens. */
+    MainActivity start(MenuActivity home, String zekr) {
+        ((EditText) home.findViewById(R.id.enter)).setText(zekr);
+        tap(home, R.id.start);
+        return follow(home, MainActivity.class);
     }
 
     static void tap(Activity screen, int id) {
