@@ -208,18 +208,19 @@ public class ListZekr extends AppCompatActivity {
                 });
                 save.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
-                        // Writes the deleted slot's count into slot 0 before the shift below
-                        // overwrites that slot.
-                        Prefs.settedadPref(ListZekr.this.getApplicationContext(), Prefs.gettedadPref(ListZekr.this.getApplicationContext(), position), 0);
+                        // Clears the deleted slot's target before the shift below overwrites that
+                        // slot.
+                        Prefs.settedadPref(ListZekr.this.getApplicationContext(), position, 0);
                         // Shift the following entries one place down over the deleted one
                         for (int i = position; i < Prefs.getallPref(ListZekr.this.getApplicationContext()); i++) {
-                            // Slot i takes the text, meaning and count of slot i+1. This must run
+                            // Slot i takes the four stored values of slot i+1. This must run
                             // before the count is lowered, because the loop bound reads the stored
                             // count. Example: count 9, delete slot 7: slots 7 and 8 take from
                             // slots 8 and 9, then the count becomes 8.
                             Prefs.setzekrPref(ListZekr.this.getApplicationContext(), Prefs.getzekrPref(ListZekr.this.getApplicationContext(), i + 1), i);
                             Prefs.setzekrMeanPref(ListZekr.this.getApplicationContext(), Prefs.getzekrMeanPref(ListZekr.this.getApplicationContext(), i + 1), i);
                             Prefs.settedadPref(ListZekr.this.getApplicationContext(), Prefs.gettedadPref(ListZekr.this.getApplicationContext(), i + 1), i);
+                            Prefs.setnumPref(ListZekr.this.getApplicationContext(), i, Prefs.getnumPref(ListZekr.this.getApplicationContext(), i + 1));
                         }
                         Prefs.setAllPref(ListZekr.this.getApplicationContext(), Prefs.getallPref(ListZekr.this.getApplicationContext()) - 1);
                         // Refilled from storage so list positions match the shifted slots again. A

@@ -119,6 +119,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Dialog dialog = showSingleOptionTextDialogEnter(MainActivity.this);
+                ted = 0;
                 final TextView save = dialog.findViewById(R.id.save);
                 final EditText zekrtedad = dialog.findViewById(R.id.tedadzekr);
                 InputMethodManager imgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -407,6 +408,7 @@ public class MainActivity extends AppCompatActivity {
                 // value set by the toggle.
                 if (seda) {
                     mPlayer = MediaPlayer.create(context, R.raw.s);
+                    mPlayer.setOnCompletionListener(MediaPlayer::release);
                     mPlayer.start();
                 }
 
@@ -465,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
 
     public String setZekr() {
         Calendar sCalendar = Calendar.getInstance();
-        String day = sCalendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
+        String day = sCalendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
         String they = "";
         String[] some_array = {"\u06cc\u0627 \u0631\u0628 \u0627\u0644\u0639\u0627\u0644\u0645\u06cc\u0646",
                 "\u06cc\u0627 \u0630\u0627\u0644\u062c\u0644\u0627\u0644 \u0648\u0627\u0644\u0627\u06a9\u0631\u0627\u0645 ",
@@ -474,8 +476,8 @@ public class MainActivity extends AppCompatActivity {
                 "\u06cc\u0627 \u062d\u06cc \u06cc\u0627 \u0642\u06cc\u0648\u0645",
                 "\u0644\u0627 \u0627\u0644\u0647 \u0627\u0644\u0627 \u0627\u0644\u0644\u0647 \u0627\u0644\u0645\u0644\u06a9 \u0627\u0644\u062d\u0642 \u0627\u0644\u0645\u0628\u06cc\u0646",
                 "\u0627\u0644\u0644\u0647\u0645 \u0635\u0644 \u0639\u0644\u06cc \u0645\u062d\u0645\u062f \u0648 \u0627\u0644 \u0645\u062d\u0645\u062f"};
-        // Matching is only against English day names. Any other name, including Saturday, falls to
-        // the else branch and gives index 0 and id 0.
+        // The day name is taken in English, whatever the device language, to match the names
+        // below. Saturday falls to the else branch and gives index 0 and id 0.
         if (day.equals("Sunday")) {
             they = some_array[1];
             // Each id equals the array index chosen on the line above. setZekrMean() uses the same
@@ -513,7 +515,7 @@ public class MainActivity extends AppCompatActivity {
                 "\u062e\u062f\u0627\u06cc\u06cc \u062c\u0632 \u0622\u0646 \u062e\u062f\u0627\u06cc \u06cc\u06a9\u062a\u0627 \u06a9\u0647 \u0633\u0644\u0637\u0627\u0646 \u062d\u0642 \u0648 \u0622\u0634\u06a9\u0627\u0631 \u0627\u0633\u062a \u0646\u062e\u0648\u0627\u0647\u062f \u0628\u0648\u062f",
                 "\u062e\u062f\u0627\u06cc\u0627 \u062f\u0631\u0648\u062f \u0641\u0631\u0633\u062a \u0628\u0631 \u0645\u062d\u0645\u062f \u0648 \u062e\u0627\u0646\u062f\u0627\u0646 \u0645\u062d\u0645\u062f"};
         Calendar sCalendar = Calendar.getInstance();
-        String day = sCalendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
+        String day = sCalendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
         // Keep this mapping identical to setZekr(). The meaning shown must be at the same index as
         // the text chosen there.
         if (day.equals("Sunday")) {

@@ -28,7 +28,8 @@ public class PAManager {
      */
     private static PAManager mInstance = null;
     /**
-     * Static flag set only by the AppBrain load callbacks. It decides whether show() is attempted.
+     * Static flag set by the AppBrain load callbacks and cleared once an ad is presented. It
+     * decides whether show() is attempted.
      */
     private static boolean isAppbrainLoaded;
     private IAppbrainInterstitialListener mAppbrainInterstitialListener;
@@ -92,7 +93,7 @@ public class PAManager {
                 .setListener(new InterstitialListener() {
                     @Override
                     public void onPresented() {
-
+                        isAppbrainLoaded = false;
                     }
 
                     @Override
@@ -105,6 +106,7 @@ public class PAManager {
                         if (mAppbrainInterstitialListener != null) {
                             mAppbrainInterstitialListener.onInterstitialAdClosed();
                         }
+                        mAppbrainInterstitialListener = null;
                     }
 
                     @Override
@@ -130,7 +132,7 @@ public class PAManager {
 
     /**
      * The listener is stored before the check so that later dismiss or load-failure callbacks
-     * reach the most recent caller. If no ad is loaded, onInterstitialAdNotLoaded runs
+     * reach the most recent caller, until its ad is dismissed. If no ad is loaded, onInterstitialAdNotLoaded runs
      * synchronously.
      */
     private void showAppbrainInterstitialAd(IAppbrainInterstitialListener iInterstitialListener) {

@@ -61,6 +61,8 @@ public class ListZekrTest extends Screens {
     @Test
     public void deleteAsksThenMovesLaterZekrsUp() {
         ListZekr list = list("اول", "دوم", "سوم");
+        Prefs.settedadPref(app, 7, 2);
+        Prefs.setnumPref(app, 8, 4);
         row(list, 7).findViewById(R.id.del).performClick();
         tap(dialog(), R.id.cancel);
         assertFalse(dialog().isShowing());
@@ -71,6 +73,9 @@ public class ListZekrTest extends Screens {
         assertEquals(9, Prefs.getallPref(app));
         assertEquals("دوم", Prefs.getzekrPref(app, 7));
         assertEquals("سوم", Prefs.getzekrPref(app, 8));
+        assertEquals(4, Prefs.getnumPref(app, 7));
+        assertEquals(0, Prefs.getnumPref(app, 9));
+        assertEquals(100, Prefs.gettedadPref(app, 2));
         assertEquals(9, ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals("دوم", text(row(list, 7)));
         assertEquals(list.temp[6], text(row(list, 6)));

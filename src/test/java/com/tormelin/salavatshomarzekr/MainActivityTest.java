@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 public class MainActivityTest extends Screens {
@@ -98,6 +102,9 @@ public class MainActivityTest extends Screens {
         assertFalse(dialog().isShowing());
 
         tap(counter, R.id.add);
+        tap(dialog(), R.id.save);
+        assertEquals(33, Prefs.gettedadPref(app, 7));
+        assertTrue(dialog().isShowing());
         tap(dialog(), R.id.cancel);
         assertFalse(dialog().isShowing());
     }
@@ -137,6 +144,8 @@ public class MainActivityTest extends Screens {
         assertEquals(R.drawable.sound_on_btn, image(counter.sound));
         tap(counter, R.id.counter);
         assertTrue(counter.mPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(counter.mPlayer).getState());
     }
 
     @Test
@@ -156,6 +165,7 @@ public class MainActivityTest extends Screens {
     }
 
     @Test
+    @Config(qualifiers = "fa")
     public void freshStartWithNoExtrasCountsTheWeekdaysZekr() {
         int slot = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7;
         MainActivity counter = Robolectric.buildActivity(MainActivity.class).setup().get();
