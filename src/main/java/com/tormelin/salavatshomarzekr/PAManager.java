@@ -132,8 +132,8 @@ public class PAManager {
 
     /**
      * The listener is stored before the check so that later dismiss or load-failure callbacks
-     * reach the most recent caller, until its ad is dismissed. If no ad is loaded, onInterstitialAdNotLoaded runs
-     * synchronously.
+     * reach the most recent caller, until its ad is dismissed. If no ad is loaded,
+     * onInterstitialAdNotLoaded runs synchronously.
      */
     private void showAppbrainInterstitialAd(IAppbrainInterstitialListener iInterstitialListener) {
 
