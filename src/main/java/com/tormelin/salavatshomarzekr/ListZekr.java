@@ -72,7 +72,7 @@ public class ListZekr extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_zekr);
         // Fills the R.id.Banner container, which must be in activity_list_zekr.
-        PAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.Banner));
+        PAManager.getInstance(this).showPTAManagerBannerAd(findViewById(R.id.Banner));
         TextView head = findViewById(R.id.header);
         head.setTypeface(AppsContext.typefaceB);
         this.plus = findViewById(R.id.plus);
@@ -82,7 +82,7 @@ public class ListZekr extends AppCompatActivity {
         this.back.setOnClickListener(new BackClickListener());
         this.plus.setOnClickListener(new PlusClickListener());
         this.listView = findViewById(R.id.listView);
-        this.mlist = new ArrayList();
+        this.mlist = new ArrayList<>();
         // Until the built-in entries are stored, write their texts and meanings
         if (Prefs.getzekrPref(getApplicationContext(), 0).isEmpty()) {
             for (int i = 0; i < 7; i++) {
@@ -156,7 +156,7 @@ public class ListZekr extends AppCompatActivity {
             public void onClick(View view) {
                 Prefs.setCheckPref(AppsContext.context, false);
                 Intent intent = new Intent(ListZekr.this.getApplicationContext(), MainActivity.class);
-                intent.putExtra("zekr", (String) ListZekr.this.mlist.get(position));
+                intent.putExtra("zekr", ListZekr.this.mlist.get(position));
                 intent.putExtra("zekrmean", Prefs.getzekrMeanPref(AppsContext.context, position));
                 intent.putExtra("num", Prefs.getnumPref(ListZekr.this.getApplicationContext(), position));
                 intent.putExtra("idd", position);
@@ -260,11 +260,11 @@ public class ListZekr extends AppCompatActivity {
         }
 
         public String getItem(int position) {
-            return (String) this.mData.get(position);
+            return this.mData.get(position);
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         /**
@@ -278,9 +278,9 @@ public class ListZekr extends AppCompatActivity {
                 holder = new ViewHolder();
                 convertView = this.mInflater.inflate(R.layout.list_item_type1, null);
                 holder.textView = convertView.findViewById(R.id.txtListItem);
-                holder.edit = (ImageView) convertView.findViewById(R.id.edit);
-                holder.del = (ImageView) convertView.findViewById(R.id.del);
-                holder.lay = (RelativeLayout) convertView.findViewById(R.id.lay);
+                holder.edit = convertView.findViewById(R.id.edit);
+                holder.del = convertView.findViewById(R.id.del);
+                holder.lay = convertView.findViewById(R.id.lay);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -291,7 +291,7 @@ public class ListZekr extends AppCompatActivity {
             } else {
                 holder.del.setVisibility(View.GONE);
             }
-            holder.textView.setText((CharSequence) this.mData.get(position));
+            holder.textView.setText(this.mData.get(position));
             holder.textView.setTypeface(AppsContext.typeface);
             // New listeners are made on each bind, so a reused row never keeps the position of the
             // item it showed before.

@@ -42,7 +42,7 @@ public class MenuActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every return to this screen. It clears the entry field so text typed before
         // starting a zekr does not stay there.
-        enter = (EditText) findViewById(R.id.enter);
+        enter = findViewById(R.id.enter);
         enter.setCursorVisible(false);
         enter.setText("");
 
@@ -77,9 +77,9 @@ public class MenuActivity extends AppCompatActivity {
             // later press that is not a multiple of 3 exits.
             Dialog dialog = showSingleOptionTextDialogOption(MenuActivity.this);
 
-            RatingBar rate = (RatingBar) dialog.findViewById(R.id.ratee);
-            TextView desc = (TextView) dialog.findViewById(R.id.desc);
-            TextView t = (TextView) dialog.findViewById(R.id.titr);
+            RatingBar rate = dialog.findViewById(R.id.ratee);
+            TextView desc = dialog.findViewById(R.id.desc);
+            TextView t = dialog.findViewById(R.id.titr);
             t.setTypeface(AppsContext.typeface);
             rate.setNumStars(5);
 
@@ -142,14 +142,14 @@ public class MenuActivity extends AppCompatActivity {
         // is this activity.
         PAManager.getInstance(this).initializePTAAds();
         PAManager.getInstance(this).initializePandora();
-        PAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.Banner));
+        PAManager.getInstance(this).showPTAManagerBannerAd(findViewById(R.id.Banner));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        menu = (ImageView) findViewById(R.id.menu);
-        ads = (ImageView) findViewById(R.id.ads);
-        choose = (ImageView) findViewById(R.id.choose);
-        start = (ImageView) findViewById(R.id.start);
-        enter = (EditText) findViewById(R.id.enter);
-        header = (TextView) findViewById(R.id.header);
+        menu = findViewById(R.id.menu);
+        ads = findViewById(R.id.ads);
+        choose = findViewById(R.id.choose);
+        start = findViewById(R.id.start);
+        enter = findViewById(R.id.enter);
+        header = findViewById(R.id.header);
 
         enter.setTypeface(AppsContext.typeface);
         header.setTypeface(AppsContext.typefaceB);
@@ -223,10 +223,10 @@ public class MenuActivity extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_layout, null);
 
-        final ImageView apps = (ImageView) view.findViewById(R.id.apps);
-        ImageView share = (ImageView) view.findViewById(R.id.share);
-        ImageView rate = (ImageView) view.findViewById(R.id.rate);
-        ImageView privacy = (ImageView) view.findViewById(R.id.privacy);
+        final ImageView apps = view.findViewById(R.id.apps);
+        ImageView share = view.findViewById(R.id.share);
+        ImageView rate = view.findViewById(R.id.rate);
+        ImageView privacy = view.findViewById(R.id.privacy);
 
 
         apps.setOnClickListener(new View.OnClickListener() {

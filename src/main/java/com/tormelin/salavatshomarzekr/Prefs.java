@@ -90,12 +90,12 @@ public class Prefs {
 
     public static int getnumPref(Context context, int id){
 
-        return getPrefs( context ).getInt( "num"+String.valueOf(id), 0 );
+        return getPrefs( context ).getInt( "num"+id, 0 );
 
     }
     public static void setnumPref(Context context, int id,int num)
     {
-        getPrefs( context ).edit().putInt( "num"+String.valueOf(id), num ).commit();
+        getPrefs( context ).edit().putInt( "num"+id, num ).commit();
 
     }
     public static int gettedadPref( Context context,int id ) {
@@ -103,13 +103,13 @@ public class Prefs {
 
             // The target count defaults to 100 for an id with no stored value, the same value
             // MenuActivity writes for new custom zekrs.
-            return getPrefs(context).getInt("ted"+String.valueOf(id), 100);
+            return getPrefs(context).getInt("ted"+id, 100);
         }
     }
     public static void settedadPref( Context context, int id , int allPref ) {
         {
 
-            getPrefs(context).edit().putInt("ted"+String.valueOf(id), allPref).commit();
+            getPrefs(context).edit().putInt("ted"+id, allPref).commit();
         }
 
     }
