@@ -27,6 +27,6 @@ public class AppsContext extends MultiDexApplication {
         typeface = Typeface.createFromAsset(getAssets(), "dana-light.ttf");
         typefaceB = Typeface.createFromAsset(getAssets(), "dana-bold.ttf");
         // A file named "prefs", kept apart from the default preferences above.
-        prefs_level = getSharedPreferences("prefs", 0);
+        prefs_level = getSharedPreferences("prefs", MODE_PRIVATE);
     }
 }

@@ -3,6 +3,7 @@ package com.tormelin.salavatshomarzekr;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -103,13 +104,13 @@ public class ListZekr extends AppCompatActivity {
     }
 
     /**
-     * The dialog wraps its content (-2 is WRAP_CONTENT) and has a transparent background (colour
-     * 0), so only the dialog_ques layout's own shape shows. The back key can dismiss it.
+     * The dialog wraps its content and has a transparent background, so only the dialog_ques
+     * layout's own shape shows. The back key can dismiss it.
      */
     private Dialog showSingleOptionTextDialogEnter(Context content) {
         Dialog txt = new Dialog(content, R.style.DialogAnimation);
-        txt.getWindow().setLayout(-2, -2);
-        txt.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        txt.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        txt.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         txt.setContentView(R.layout.dialog_ques);
         txt.setCancelable(true);
         return txt;
@@ -246,11 +247,8 @@ public class ListZekr extends AppCompatActivity {
             return this.mData.size();
         }
 
-        /**
-         * "layout_inflater" is the system service name for LayoutInflater.
-         */
         public MyCustomAdapter(Context c, List<String> mlistA) {
-            this.mInflater = (LayoutInflater) c.getSystemService("layout_inflater");
+            this.mInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.mData = mlistA;
             this.mContext = c;
         }
