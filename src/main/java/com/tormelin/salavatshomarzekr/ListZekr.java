@@ -33,11 +33,11 @@ public class ListZekr extends AppCompatActivity {
     private ArrayList<String> mlist;
     ImageView plus;
     /**
-     * Seven built-in entries. Index i here pairs with index i in tempmean, and both go to
+     * Seven built-in entries. Index i here pairs with index i in builtInMeans, and both go to
      * preference slot i.
      */
-    String[] temp = new String[]{"\u06cc\u0627 \u0631\u0628 \u0627\u0644\u0639\u0627\u0644\u0645\u06cc\u0646", "\u06cc\u0627 \u0630\u0627\u0644\u062c\u0644\u0627\u0644 \u0648\u0627\u0644\u0627\u06a9\u0631\u0627\u0645 ", "\u06cc\u0627 \u0642\u0627\u0636\u06cc \u0627\u0644\u062d\u0627\u062c\u0627\u062a", "\u06cc\u0627 \u0627\u0631\u062d\u0645 \u0627\u0644\u0631\u0627\u062d\u0645\u06cc\u0646", "\u06cc\u0627 \u062d\u06cc \u06cc\u0627 \u0642\u06cc\u0648\u0645", "\u0644\u0627 \u0627\u0644\u0647 \u0627\u0644\u0627 \u0627\u0644\u0644\u0647 \u0627\u0644\u0645\u0644\u06a9 \u0627\u0644\u062d\u0642 \u0627\u0644\u0645\u0628\u06cc\u0646", "\u0627\u0644\u0644\u0647\u0645 \u0635\u0644 \u0639\u0644\u06cc \u0645\u062d\u0645\u062f \u0648 \u0627\u0644 \u0645\u062d\u0645\u062f"};
-    String[] tempmean = new String[]{"\u0627\u06cc \u067e\u0631\u0648\u0631\u062f\u06af\u0627\u0631 \u062c\u0647\u0627\u0646\u06cc\u0627\u0646", "\u0627\u06cc \u0635\u0627\u062d\u0628 \u062c\u0644\u0627\u0644 \u0648 \u06a9\u0631\u0627\u0645\u062a", "\u0627\u06cc \u0628\u0631\u0622\u0648\u0631\u0646\u062f\u0647 \u06cc \u062d\u0627\u062c\u062a \u0647\u0627", "\u0627\u06cc \u0631\u062d\u0645 \u06a9\u0646\u0646\u062f\u0647 \u06cc \u0631\u062d\u0645 \u06a9\u0646\u0646\u062f\u06af\u0627\u0646", "\u0627\u06cc \u0632\u0646\u062f\u0647 \u0648 \u067e\u0627\u06cc\u0646\u062f\u0647", "\u062e\u062f\u0627\u06cc\u06cc \u062c\u0632 \u0622\u0646 \u062e\u062f\u0627\u06cc \u06cc\u06a9\u062a\u0627 \u06a9\u0647 \u0633\u0644\u0637\u0627\u0646 \u062d\u0642 \u0648 \u0622\u0634\u06a9\u0627\u0631 \u0627\u0633\u062a \u0646\u062e\u0648\u0627\u0647\u062f \u0628\u0648\u062f", "\u062e\u062f\u0627\u06cc\u0627 \u062f\u0631\u0648\u062f \u0641\u0631\u0633\u062a \u0628\u0631 \u0645\u062d\u0645\u062f \u0648 \u062e\u0627\u0646\u062f\u0627\u0646 \u0645\u062d\u0645\u062f"};
+    String[] builtInZekrs = new String[]{"\u06cc\u0627 \u0631\u0628 \u0627\u0644\u0639\u0627\u0644\u0645\u06cc\u0646", "\u06cc\u0627 \u0630\u0627\u0644\u062c\u0644\u0627\u0644 \u0648\u0627\u0644\u0627\u06a9\u0631\u0627\u0645 ", "\u06cc\u0627 \u0642\u0627\u0636\u06cc \u0627\u0644\u062d\u0627\u062c\u0627\u062a", "\u06cc\u0627 \u0627\u0631\u062d\u0645 \u0627\u0644\u0631\u0627\u062d\u0645\u06cc\u0646", "\u06cc\u0627 \u062d\u06cc \u06cc\u0627 \u0642\u06cc\u0648\u0645", "\u0644\u0627 \u0627\u0644\u0647 \u0627\u0644\u0627 \u0627\u0644\u0644\u0647 \u0627\u0644\u0645\u0644\u06a9 \u0627\u0644\u062d\u0642 \u0627\u0644\u0645\u0628\u06cc\u0646", "\u0627\u0644\u0644\u0647\u0645 \u0635\u0644 \u0639\u0644\u06cc \u0645\u062d\u0645\u062f \u0648 \u0627\u0644 \u0645\u062d\u0645\u062f"};
+    String[] builtInMeans = new String[]{"\u0627\u06cc \u067e\u0631\u0648\u0631\u062f\u06af\u0627\u0631 \u062c\u0647\u0627\u0646\u06cc\u0627\u0646", "\u0627\u06cc \u0635\u0627\u062d\u0628 \u062c\u0644\u0627\u0644 \u0648 \u06a9\u0631\u0627\u0645\u062a", "\u0627\u06cc \u0628\u0631\u0622\u0648\u0631\u0646\u062f\u0647 \u06cc \u062d\u0627\u062c\u062a \u0647\u0627", "\u0627\u06cc \u0631\u062d\u0645 \u06a9\u0646\u0646\u062f\u0647 \u06cc \u0631\u062d\u0645 \u06a9\u0646\u0646\u062f\u06af\u0627\u0646", "\u0627\u06cc \u0632\u0646\u062f\u0647 \u0648 \u067e\u0627\u06cc\u0646\u062f\u0647", "\u062e\u062f\u0627\u06cc\u06cc \u062c\u0632 \u0622\u0646 \u062e\u062f\u0627\u06cc \u06cc\u06a9\u062a\u0627 \u06a9\u0647 \u0633\u0644\u0637\u0627\u0646 \u062d\u0642 \u0648 \u0622\u0634\u06a9\u0627\u0631 \u0627\u0633\u062a \u0646\u062e\u0648\u0627\u0647\u062f \u0628\u0648\u062f", "\u062e\u062f\u0627\u06cc\u0627 \u062f\u0631\u0648\u062f \u0641\u0631\u0633\u062a \u0628\u0631 \u0645\u062d\u0645\u062f \u0648 \u062e\u0627\u0646\u062f\u0627\u0646 \u0645\u062d\u0645\u062f"};
 
     class AdsClickListener implements OnClickListener {
         AdsClickListener() {
@@ -87,13 +87,13 @@ public class ListZekr extends AppCompatActivity {
         // Until the built-in entries are stored, write their texts and meanings
         if (Prefs.getzekrPref(getApplicationContext(), 0).isEmpty()) {
             for (int i = 0; i < 7; i++) {
-                Prefs.setzekrPref(getApplicationContext(), this.temp[i], i);
-                Prefs.setzekrMeanPref(getApplicationContext(), this.tempmean[i], i);
+                Prefs.setzekrPref(getApplicationContext(), this.builtInZekrs[i], i);
+                Prefs.setzekrMeanPref(getApplicationContext(), this.builtInMeans[i], i);
             }
         }
         // The stored count is read on every pass; it is not cached before the loop.
-        for (int i2 = 0; i2 < Prefs.getallPref(getApplicationContext()); i2++) {
-            this.mlist.add(Prefs.getzekrPref(getApplicationContext(), i2));
+        for (int i = 0; i < Prefs.getallPref(getApplicationContext()); i++) {
+            this.mlist.add(Prefs.getzekrPref(getApplicationContext(), i));
         }
         this.listView.setAdapter(new MyCustomAdapter(getApplicationContext(), this.mlist));
     }
@@ -108,12 +108,12 @@ public class ListZekr extends AppCompatActivity {
      * layout's own shape shows. The back key can dismiss it.
      */
     private Dialog showSingleOptionTextDialogEnter(Context content) {
-        Dialog txt = new Dialog(content, R.style.DialogAnimation);
-        txt.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        txt.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        txt.setContentView(R.layout.dialog_ques);
-        txt.setCancelable(true);
-        return txt;
+        Dialog textDialog = new Dialog(content, R.style.DialogAnimation);
+        textDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        textDialog.setContentView(R.layout.dialog_ques);
+        textDialog.setCancelable(true);
+        return textDialog;
     }
 
     /**
@@ -195,16 +195,16 @@ public class ListZekr extends AppCompatActivity {
              * closes the dialog.
              */
             public void onClick(final View view) {
-                final Dialog mlogin = ListZekr.this.showSingleOptionTextDialogEnter(ListZekr.this);
-                TextView save = mlogin.findViewById(R.id.yes);
+                final Dialog dialog = ListZekr.this.showSingleOptionTextDialogEnter(ListZekr.this);
+                TextView save = dialog.findViewById(R.id.yes);
                 save.setTypeface(AppsContext.typefaceB);
-                TextView head = mlogin.findViewById(R.id.head);
+                TextView head = dialog.findViewById(R.id.head);
                 head.setTypeface(AppsContext.typefaceB);
-                TextView cancle = mlogin.findViewById(R.id.cancel);
-                cancle.setTypeface(AppsContext.typefaceB);
-                cancle.setOnClickListener(new OnClickListener() {
+                TextView cancel = dialog.findViewById(R.id.cancel);
+                cancel.setTypeface(AppsContext.typefaceB);
+                cancel.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
-                        mlogin.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 save.setOnClickListener(new OnClickListener() {
@@ -227,14 +227,14 @@ public class ListZekr extends AppCompatActivity {
                         // Refilled from storage so list positions match the shifted slots again. A
                         // fresh adapter gives every row listeners holding the new positions.
                         ListZekr.this.mlist.clear();
-                        for (int i2 = 0; i2 < Prefs.getallPref(ListZekr.this.getApplicationContext()); i2++) {
-                            ListZekr.this.mlist.add(Prefs.getzekrPref(ListZekr.this.getApplicationContext(), i2));
+                        for (int i = 0; i < Prefs.getallPref(ListZekr.this.getApplicationContext()); i++) {
+                            ListZekr.this.mlist.add(Prefs.getzekrPref(ListZekr.this.getApplicationContext(), i));
                         }
                         ListZekr.this.listView.setAdapter(new MyCustomAdapter(ListZekr.this.getApplicationContext(), ListZekr.this.mlist));
-                        mlogin.dismiss();
+                        dialog.dismiss();
                     }
                 });
-                mlogin.show();
+                dialog.show();
             }
         }
 

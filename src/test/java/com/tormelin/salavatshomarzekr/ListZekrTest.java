@@ -39,7 +39,7 @@ public class ListZekrTest extends Screens {
         ListAdapter adapter = ((ListView) list.findViewById(R.id.listView)).getAdapter();
         assertEquals(8, adapter.getCount());
         for (int i = 0; i < 7; i++) {
-            assertEquals(list.temp[i], text(row(list, i)));
+            assertEquals(list.builtInZekrs[i], text(row(list, i)));
             assertEquals(View.GONE, row(list, i).findViewById(R.id.del).getVisibility());
         }
         assertEquals("سبحان الله", text(row(list, 7)));
@@ -52,8 +52,8 @@ public class ListZekrTest extends Screens {
         ListZekr list = list();
         row(list, 2).findViewById(R.id.lay).performClick();
         MainActivity counter = follow(list, MainActivity.class);
-        assertEquals(list.temp[2], counter.zekr.getText().toString());
-        assertEquals(list.tempmean[2], counter.mean.getText().toString());
+        assertEquals(list.builtInZekrs[2], counter.zekr.getText().toString());
+        assertEquals(list.builtInMeans[2], counter.mean.getText().toString());
         assertEquals("5", counter.monitor.getText().toString());
         assertEquals(2, counter.id);
     }
@@ -78,7 +78,7 @@ public class ListZekrTest extends Screens {
         assertEquals(100, Prefs.gettedadPref(app, 2));
         assertEquals(9, ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals("دوم", text(row(list, 7)));
-        assertEquals(list.temp[6], text(row(list, 6)));
+        assertEquals(list.builtInZekrs[6], text(row(list, 6)));
     }
 
     @Test

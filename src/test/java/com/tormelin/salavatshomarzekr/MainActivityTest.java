@@ -170,8 +170,8 @@ public class MainActivityTest extends Screens {
         int slot = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7;
         MainActivity counter = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListZekr builtIns = new ListZekr();
-        assertEquals(builtIns.temp[slot], counter.zekr.getText().toString());
-        assertEquals(builtIns.tempmean[slot], counter.mean.getText().toString());
+        assertEquals(builtIns.builtInZekrs[slot], counter.zekr.getText().toString());
+        assertEquals(builtIns.builtInMeans[slot], counter.mean.getText().toString());
         tap(counter, R.id.counter);
         assertEquals(1, Prefs.getnumPref(app, slot));
     }
