@@ -337,11 +337,11 @@ public class MainActivity extends AppCompatActivity {
                 // are updated to match the new value.
                 if (Prefs.getSoundPref(context)) {
                     seda = false;
-                    Prefs.setSundPref(context, false);
+                    Prefs.setSoundPref(context, false);
                     sound.setImageResource(R.drawable.sound_off_btn);
                 } else {
                     seda = true;
-                    Prefs.setSundPref(context, true);
+                    Prefs.setSoundPref(context, true);
                     sound.setImageResource(R.drawable.sound_on_btn);
                 }
             }
@@ -382,8 +382,8 @@ public class MainActivity extends AppCompatActivity {
                             // Vibration depends on a separate preference from sound, so either can
                             // be on alone.
                             if (Prefs.getVibPref(context)) {
-                                Vibrator v2 = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
-                                v2.vibrate(600);
+                                Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
+                                vibrator.vibrate(600);
                             }
                             // Marks the count as having reached the target once the user chooses
                             // to continue past it.

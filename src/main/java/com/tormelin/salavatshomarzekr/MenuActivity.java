@@ -54,12 +54,12 @@ public class MenuActivity extends AppCompatActivity {
      * size. The caller fills in the views and shows it.
      */
     private Dialog showSingleOptionTextDialogOption(MenuActivity atcontext) {
-        Dialog dialogg = new Dialog(atcontext, R.style.DialogAnimation);
-        dialogg.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        dialogg.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialogg.setContentView(R.layout.dialog_final);
-        dialogg.setCancelable(true);
-        return dialogg;
+        Dialog dialog = new Dialog(atcontext, R.style.DialogAnimation);
+        dialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.dialog_final);
+        dialog.setCancelable(true);
+        return dialog;
     }
 
     @Override

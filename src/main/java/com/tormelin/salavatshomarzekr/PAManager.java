@@ -68,8 +68,8 @@ public class PAManager {
 
     private void showPandoraBanner(ViewGroup adsContainer) {
 
-        ad PandoraBanner = new ad(context);
-        adsContainer.addView(PandoraBanner, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ad pandoraBanner = new ad(context);
+        adsContainer.addView(pandoraBanner, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Pandora.get().active_banner();
 
 

@@ -13,11 +13,11 @@ public class Prefs {
         return context.getSharedPreferences( "zekr", Context.MODE_PRIVATE );
     }
 
-    public static void setzekrPref(Context context, String numm, int id)
+    public static void setzekrPref(Context context, String value, int id)
     {
         // Per-zekr keys are a prefix plus the id: "wx" for the text, "wxm" for the meaning, "num"
         // for the count and "ted" for the target. For id 7 the text key is "wx7".
-        getPrefs( context ).edit().putString( "wx"+id, numm ).commit();
+        getPrefs( context ).edit().putString( "wx"+id, value ).commit();
 
     }
     public static String getzekrPref(Context context, int id)
@@ -32,9 +32,9 @@ public class Prefs {
 
     }
 
-    public static void setSundPref(Context context, Boolean numm)
+    public static void setSoundPref(Context context, Boolean value)
     {
-        getPrefs( context ).edit().putBoolean( "sound", numm ).commit();
+        getPrefs( context ).edit().putBoolean( "sound", value ).commit();
 
     }
     public static Boolean getSoundPref(Context context)
@@ -42,9 +42,9 @@ public class Prefs {
         return getPrefs( context ).getBoolean( "sound", true );
 
     }
-    public static void setCheckPref(Context context, Boolean numm)
+    public static void setCheckPref(Context context, Boolean value)
     {
-        getPrefs( context ).edit().putBoolean( "check", numm ).commit();
+        getPrefs( context ).edit().putBoolean( "check", value ).commit();
 
     }
     public static Boolean getCheckPref(Context context)
@@ -54,9 +54,9 @@ public class Prefs {
         return getPrefs( context ).getBoolean( "check", true );
 
     }
-    public static void setVibPref(Context context, Boolean numm)
+    public static void setVibPref(Context context, Boolean value)
     {
-        getPrefs( context ).edit().putBoolean( "vib", numm ).commit();
+        getPrefs( context ).edit().putBoolean( "vib", value ).commit();
 
     }
     public static Boolean getVibPref(Context context)
@@ -66,9 +66,9 @@ public class Prefs {
     }
 
 
-    public static void setidPref(Context context, int numm)
+    public static void setidPref(Context context, int value)
     {
-        getPrefs( context ).edit().putInt( "id", numm ).commit();
+        getPrefs( context ).edit().putInt( "id", value ).commit();
 
     }
 
@@ -106,10 +106,10 @@ public class Prefs {
             return getPrefs(context).getInt("ted"+id, 100);
         }
     }
-    public static void settedadPref( Context context, int id , int allPref ) {
+    public static void settedadPref( Context context, int id , int target ) {
         {
 
-            getPrefs(context).edit().putInt("ted"+id, allPref).commit();
+            getPrefs(context).edit().putInt("ted"+id, target).commit();
         }
 
     }
@@ -119,9 +119,9 @@ public class Prefs {
         return getPrefs( context ).getString( "wxm"+ id, "" );
 
     }
-    public static void setzekrMeanPref(Context context, String numm, int id)
+    public static void setzekrMeanPref(Context context, String value, int id)
     {
-        getPrefs( context ).edit().putString( "wxm"+id, numm ).commit();
+        getPrefs( context ).edit().putString( "wxm"+id, value ).commit();
 
     }
 
@@ -143,9 +143,9 @@ public class Prefs {
         return getPrefs( context ).getString( "lan", "fa" );
 
     }
-    public static void setLanPref(Context context,String numm)
+    public static void setLanPref(Context context,String value)
     {
-        getPrefs( context ).edit().putString( "lan", numm ).commit();
+        getPrefs( context ).edit().putString( "lan", value ).commit();
 
     }
 
